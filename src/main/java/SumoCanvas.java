@@ -817,7 +817,7 @@ final class SumoCanvas extends FullCanvas {
      * "005.7", 0 becomes "000.0". The stored integer is the distance in tenths, so the last digit
      * goes after the point.
      */
-    private void formatTopScores() {
+    void formatTopScores() {
         for (int i = 0; i < formattedScores.length; i++) {
             // A score below 0 or above 9999 matches no branch, so scoreDigits keeps that row's
             // previous digits. On the first call those are still null and the row prints as
