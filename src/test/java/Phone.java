@@ -3,6 +3,9 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -22,7 +25,7 @@ final class Phone {
             out.write("Global-Scorecard-URL: " + scorecardUrl + "\n");
         }
         Headless.main(new String[] {"--appclassloader", "system", "Sumo_N60",
-                                    "--propertiesjad", jad.toURI().toString()});
+                                    "--propertiesjad", jad.getPath()});
         midlet = (Sumo_N60) MIDletBridge.getCurrentMIDlet();
         return midlet;
     }
@@ -43,6 +46,32 @@ final class Phone {
 
     static Sumo_N60 mainMenu() throws IOException {
         return mainMenu("http://127.0.0.1:9/");
+    }
+
+    /**
+     * Plays a game from the main menu's first item: before each of the five shots the cannon turns
+     * up by the given steps. Returns on the scoreboard.
+     */
+    static CannonCanvas playGame(int... upSteps) {
+        press(-5);
+        await(() -> Sumo_N60.screen == 20);
+        press(-5);
+        await(() -> midlet.display.getCurrent() == midlet.gameCanvas);
+        CannonCanvas game = midlet.gameCanvas;
+        for (int shot = 0; shot < 5; shot++) {
+            await(() -> game.phase == 2);
+            for (int step = 0; step < upSteps[shot]; step++) press(-1);
+            press(-5);
+            await(() -> game.phase == 4);
+            press(-5);
+        }
+        await(() -> Sumo_N60.screen == 10);
+        return game;
+    }
+
+    /** Chooses a command as the phone's soft keys do. */
+    static void choose(Command command, Displayable displayable) {
+        MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(command, displayable);
     }
 
     static void press(int... keys) {
