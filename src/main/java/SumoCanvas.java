@@ -258,9 +258,6 @@ final class SumoCanvas extends FullCanvas {
                                     Graphics.LEFT | Graphics.TOP);
                 graphics.drawString("No(#)", midlet.width - 30, midlet.height - 22,
                                     Graphics.LEFT | Graphics.TOP);
-                // Draws the submit prompt, then makes menuCanvas current on every paint of this
-                // screen.
-                midlet.display.setCurrent(midlet.menuCanvas);
                 break;
 
             case 15: // Pause
@@ -734,6 +731,8 @@ final class SumoCanvas extends FullCanvas {
             return;
         }
         if (Sumo_N60.screen == 2 && menuIndex == 3) {
+            // The Global Scorecard may have replaced the stored top five in these arrays.
+            midlet.loadTopFive();
             formatTopScores();
             Sumo_N60.screen = 23;
             midlet.display.setCurrent(midlet.menuCanvas);
