@@ -33,7 +33,8 @@ public final class Sumo_N60 extends MIDlet implements Runnable, CommandListener 
     Command okCommand = new Command("OK", Command.OK, 1);
     Command backCommand = new Command("Back", Command.BACK, 1);
 
-    // Sound: players[0] is the intro music. soundSetting is 0 while the menu reads "Sound On".
+    // Sound: players[0] is the intro music, soundEnabled once it has loaded. soundSetting is 0
+    // while the menu reads "Sound On".
     Player[] players = new Player[1];
     int soundSetting;
     boolean soundEnabled;
@@ -110,8 +111,9 @@ public final class Sumo_N60 extends MIDlet implements Runnable, CommandListener 
      * to the main menu.
      */
     public void commandAction(Command command, Displayable displayable) {
-        screen = 2;
-        if (command == okCommand) {
+        if (command == backCommand) {
+            screen = 2;
+        } else {
             // The Global Scorecard may have replaced the table that the menu holds.
             loadTopFive();
             pendingName = submitScreen.getString();

@@ -29,13 +29,18 @@ public class MenuTest {
         Phone.press(-2, -2, -5);
         Phone.await(() -> midlet.soundSetting == 1);
         assertEquals("Sound Off", midlet.menuCanvas.mainMenuItems[2]);
+        // The instructions page, whose paint leaves the music alone, unlike the main menu's.
+        Phone.press(-1, -5);
+        Phone.await(() -> Sumo_N60.screen == 21);
         midlet.playSound(0);
         assertNotEquals(Player.STARTED, midlet.players[0].getState());
-        Phone.press(-5);
+        Phone.press(-5, -2, -5);
         Phone.await(() -> midlet.soundSetting == 0);
         assertEquals("Sound On", midlet.menuCanvas.mainMenuItems[2]);
+        Phone.press(-1, -5);
+        Phone.await(() -> Sumo_N60.screen == 21);
         midlet.playSound(0);
         assertEquals(Player.STARTED, midlet.players[0].getState());
-        Phone.press(-1, -1);
+        Phone.press(-5, -1);
     }
 }
