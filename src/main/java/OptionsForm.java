@@ -1,3 +1,4 @@
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -50,13 +51,13 @@ final class OptionsForm extends Form implements CommandListener, Runnable {
                 out.close();
             }
             InputStream in = connection.openInputStream();
-            StringBuffer answer = new StringBuffer();
-            for (int c = in.read(); c != -1; c = in.read()) answer.append((char) c);
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            for (int c = in.read(); c != -1; c = in.read()) answer.write(c);
             in.close();
             connection.close();
             // In mode 2 the Top Score screen shows the top five that the submit screen has kept.
             if (mode == 1) {
-                midlet.menuCanvas.loadScores(answer.toString());
+                midlet.menuCanvas.loadScores(new String(answer.toByteArray()));
                 midlet.menuCanvas.formatTopScores();
             }
             Sumo_N60.screen = 23;
