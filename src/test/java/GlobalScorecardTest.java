@@ -10,14 +10,9 @@ public class GlobalScorecardTest {
         HttpServer server = ScoreServer.start(0);
         Sumo_N60 midlet = Phone.mainMenu("http://127.0.0.1:" + server.getAddress().getPort() + "/");
         for (int up = 2; up <= 3; up++) {
-            CannonCanvas game = Phone.playGame(up, 0, 0, 0, 0);
-            Phone.press(-5);
-            Phone.await(() -> Sumo_N60.screen == 13);
-            Phone.press('*');
-            Phone.await(() -> midlet.display.getCurrent() == midlet.submitScreen);
-            midlet.submitScreen.setString(up == 2 ? "Ann" : "Bob");
-            Phone.choose(midlet.okCommand, midlet.submitScreen);
-            Phone.await(() -> Sumo_N60.screen == 23 && midlet.display.getCurrent() == midlet.menuCanvas);
+            Phone.playGame(up, 0, 0, 0, 0);
+            Phone.answerSubmitPrompt('*');
+            Phone.enterName(up == 2 ? "Ann" : "Bob");
             Phone.press(-5);
             Phone.await(() -> Sumo_N60.screen == 2);
         }

@@ -69,6 +69,21 @@ final class Phone {
         return game;
     }
 
+    /** Fire on the scoreboard, then Yes(*) or No(#) on the submit prompt. */
+    static void answerSubmitPrompt(char key) {
+        press(-5);
+        await(() -> Sumo_N60.screen == 13);
+        press(key);
+    }
+
+    /** Enters a name on the submit screen and waits for the Top Score table. */
+    static void enterName(String name) {
+        await(() -> midlet.display.getCurrent() == midlet.submitScreen);
+        midlet.submitScreen.setString(name);
+        choose(midlet.okCommand, midlet.submitScreen);
+        await(() -> Sumo_N60.screen == 23 && midlet.display.getCurrent() == midlet.menuCanvas);
+    }
+
     /** Chooses a command as the phone's soft keys do. */
     static void choose(Command command, Displayable displayable) {
         MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(command, displayable);

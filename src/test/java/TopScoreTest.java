@@ -7,35 +7,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 public class TopScoreTest {
-    /** Fire on the scoreboard, then No(#). */
-    static void submitWithNo(Sumo_N60 midlet) {
-        Phone.press(-5);
-        Phone.await(() -> Sumo_N60.screen == 13);
-        Phone.press('#');
-    }
-
-    static void enterName(Sumo_N60 midlet, String name) {
-        Phone.await(() -> midlet.display.getCurrent() == midlet.submitScreen);
-        midlet.submitScreen.setString(name);
-        Phone.choose(midlet.okCommand, midlet.submitScreen);
-        Phone.await(() -> Sumo_N60.screen == 23 && midlet.display.getCurrent() == midlet.menuCanvas);
-    }
-
     @Test
     public void qualifyingScoresTakeTheirOrderedPlacesAndAreStored() throws Exception {
         Sumo_N60 midlet = Phone.mainMenu();
         CannonCanvas game = Phone.playGame(2, 0, 0, 0, 0);
         int first = game.distances[0];
-        submitWithNo(midlet);
-        enterName(midlet, "Ann");
+        Phone.answerSubmitPrompt('#');
+        Phone.enterName("Ann");
         Phone.press(-5);
         Phone.await(() -> Sumo_N60.screen == 2);
         Phone.playGame(3, 0, 0, 0, 0);
         int second = game.distances[0];
-        submitWithNo(midlet);
+        Phone.answerSubmitPrompt('#');
         Phone.await(() -> midlet.display.getCurrent() == midlet.submitScreen);
         assertEquals("Ann", midlet.submitScreen.getString());
-        enterName(midlet, "Bob");
+        Phone.enterName("Bob");
 
         assertArrayEquals(new String[] {"Bob", "Ann", "A", "B", "C", "D"}, midlet.menuCanvas.scoreNames);
         assertArrayEquals(new int[] {second, first, 0, 0, 0, 0}, midlet.menuCanvas.scores);
@@ -52,7 +38,7 @@ public class TopScoreTest {
         // Five stored scores just above this game's best.
         int[] kept = midlet.menuCanvas.scores.clone();
         for (int i = 0; i < 5; i++) midlet.menuCanvas.scores[i] = game.distances[0] + 1;
-        submitWithNo(midlet);
+        Phone.answerSubmitPrompt('#');
         Phone.await(() -> Sumo_N60.screen == 2);
         assertSame(midlet.menuCanvas, midlet.display.getCurrent());
         System.arraycopy(kept, 0, midlet.menuCanvas.scores, 0, 6);
