@@ -96,7 +96,6 @@ final class SumoCanvas extends FullCanvas {
      */
     public final void paint(Graphics graphics) {
         graphics.setFont(midlet.font);
-        int nextScreen;
         switch (Sumo_N60.screen) {
 
             case 0: // Loading screen
@@ -124,7 +123,7 @@ final class SumoCanvas extends FullCanvas {
                 midlet.playSound(0);
                 // The counter cycles 0..24. Values 20..24 draw no frame image, which leaves a
                 // short gap before the animation repeats.
-                animCounter = (animCounter <= 23) ? (byte)(animCounter + 1) : (byte)0;
+                animCounter = (animCounter <= 23) ? (byte)(animCounter + 1) : 0;
                 graphics.drawImage(introImage, midlet.width/2, 0, Graphics.HCENTER | Graphics.TOP);
                 Image currentFrame = null;
                 if (animCounter >= 0 && animCounter <= 4) currentFrame = frame1Image;
@@ -265,16 +264,14 @@ final class SumoCanvas extends FullCanvas {
                 // redirects to another screen, and the next paint shows it.
                 mainMenuItems[0] = "Continue";
                 hasPlayed = true;
-                nextScreen = 100;
-                Sumo_N60.screen = nextScreen;
+                Sumo_N60.screen = 100;
                 subState = 0;
                 midlet.display.setCurrent(midlet.menuCanvas);
                 break;
 
             case 16: // Play again
                 mainMenuItems[0] = "Play Again";
-                nextScreen = 11;
-                Sumo_N60.screen = nextScreen;
+                Sumo_N60.screen = 11;
                 subState = 0;
                 midlet.display.setCurrent(midlet.menuCanvas);
                 break;
@@ -292,8 +289,7 @@ final class SumoCanvas extends FullCanvas {
             case 18: // Scorecard
                 mainMenuItems[0] = "Play Again";
                 hasPlayed = true;
-                nextScreen = 13;
-                Sumo_N60.screen = nextScreen;
+                Sumo_N60.screen = 13;
                 subState = 0;
                 midlet.display.setCurrent(midlet.menuCanvas);
                 break;
@@ -399,8 +395,8 @@ final class SumoCanvas extends FullCanvas {
                     for (int i = 0; i < scores.length - 1; i++) {
                         graphics.drawLine(10, rowY - 3, midlet.width - 10, rowY - 3);
                         graphics.drawString("" + (i + 1),         20, rowY + 3, Graphics.LEFT | Graphics.TOP);
-                        graphics.drawString("" + scoreNames[i],    55, rowY + 3, Graphics.LEFT | Graphics.TOP);
-                        graphics.drawString("" + formattedScores[i],125, rowY + 3, Graphics.LEFT | Graphics.TOP);
+                        graphics.drawString(scoreNames[i], 55, rowY + 3, Graphics.LEFT | Graphics.TOP);
+                        graphics.drawString(formattedScores[i], 125, rowY + 3, Graphics.LEFT | Graphics.TOP);
                         rowY += 22;
                     }
                 }
@@ -546,7 +542,6 @@ final class SumoCanvas extends FullCanvas {
      * Sumo_N60.screen at the moment the key arrives.
      */
     public final void keyPressed(int keyCode) {
-        int nextScreen;
         switch (keyCode) {
             case -7: // right soft key
             case '#':
@@ -605,14 +600,12 @@ final class SumoCanvas extends FullCanvas {
                         if (Sumo_N60.screen == 10) {
                             midlet.gameCanvas.scrollX =
                                 midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]];
-                            nextScreen = 13;
-                            Sumo_N60.screen = nextScreen;
+                            Sumo_N60.screen = 13;
                             midlet.display.setCurrent(midlet.menuCanvas);
                             return;
                         }
                         if (Sumo_N60.screen == 11) {
-                            nextScreen = 13;
-                            Sumo_N60.screen = nextScreen;
+                            Sumo_N60.screen = 13;
                             midlet.display.setCurrent(midlet.menuCanvas);
                             return;
                         }
@@ -756,13 +749,12 @@ final class SumoCanvas extends FullCanvas {
             return;
         }
         if (Sumo_N60.screen == 100) {
-            int nextScreen;
             switch (pauseIndex) {
                 case 0:
                     // "Continue" returns to the story screen; since hasPlayed is true by then,
                     // that screen hands control straight back to the game canvas.
-                    nextScreen = 20;
-                    break;
+                    Sumo_N60.screen = 20;
+                    return;
                 case 1:
                     hasPlayed = false;
                     midlet.gameCanvas.resetGame();
@@ -777,13 +769,11 @@ final class SumoCanvas extends FullCanvas {
                     return;
                 case 3:
                     // Screen 26 ends the midlet on its next paint.
-                    nextScreen = 26;
-                    break;
+                    Sumo_N60.screen = 26;
+                    return;
                 default:
                     return;
             }
-            Sumo_N60.screen = nextScreen;
-            return;
         }
         // On the story screen, select starts play: the game canvas enters phase 2 and aim resets
         // to zero.
