@@ -884,27 +884,23 @@ final class SumoCanvas extends FullCanvas {
             bestAttempt[3] = "0";
             bestAttempt[2] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(0, 1);
             bestAttempt[1] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(1);
+        } else if (midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]] >= 100 &&
+                   midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]] <= 999) {
+            bestAttempt[4] = "0";
+            bestAttempt[3] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(0, 1);
+            bestAttempt[2] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(1, 2);
+            bestAttempt[1] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(2);
+        } else if (midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]] >= 1000 &&
+                   midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]] <= 9999) {
+            bestAttempt[4] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(0, 1);
+            bestAttempt[3] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(1, 2);
+            bestAttempt[2] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(2, 3);
+            bestAttempt[1] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(3);
         }
-        else if (midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]] >= 100 &&
-                   midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]] <= 999)
-        {
-                 bestAttempt[4] = "0";
-                bestAttempt[3] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(0, 1);
-                 bestAttempt[2] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(1, 2);
-                bestAttempt[1] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(2);
-            }
-         else if (midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]] >= 1000 &&
-                   midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]] <= 9999)
-         {
-                   bestAttempt[4] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(0, 1);
-                 bestAttempt[3] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(1, 2);
-                  bestAttempt[2] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(2, 3);
-                   bestAttempt[1] = Integer.toString(midlet.gameCanvas.distances[midlet.gameCanvas.rankOrder[0]]).substring(3);
-         }
-       // If the best distance is outside 0..9999, the digit slots keep whatever the previous call
-       // left and only slot 0 is rebuilt from them.
-       bestAttempt[0] = bestAttempt[4] + bestAttempt[3] + bestAttempt[2] + "." + bestAttempt[1];
-}
+        // If the best distance is outside 0..9999, the digit slots keep whatever the previous call
+        // left and only slot 0 is rebuilt from them.
+        bestAttempt[0] = bestAttempt[4] + bestAttempt[3] + bestAttempt[2] + "." + bestAttempt[1];
+    }
 
     /**
      * Parses one record of six name/score pairs separated by the marker characters '@', '/', '*',
