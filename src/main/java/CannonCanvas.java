@@ -136,7 +136,7 @@ final class CannonCanvas extends FullCanvas {
                     resetRound();
                 } else if (phase == 4) {
                     // The scoreboard lists the attempts with the best first in rankOrder.
-                    for (int i = 1; i < 5; i++) {
+                    for (int i = 1; i < rankOrder.length; i++) {
                         for (int j = i; j > 0 && distances[rankOrder[j]] > distances[rankOrder[j - 1]]; j--) {
                             int index = rankOrder[j];
                             rankOrder[j] = rankOrder[j - 1];

@@ -163,7 +163,7 @@ public final class Sumo_N60 extends MIDlet implements Runnable, CommandListener 
     void saveTopFive() {
         String markers = "@/*~^()!#%&";
         StringBuffer record = new StringBuffer();
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < menuCanvas.scores.length; i++) {
             record.append(menuCanvas.scoreNames[i]).append(markers.charAt(2 * i)).append(menuCanvas.scores[i]);
             if (i < 5) record.append(markers.charAt(2 * i + 1));
         }
